@@ -1,5 +1,7 @@
 package Menu;
 
+import Custom.Constants;
+
 import LoadingApplication.LoadingCanvas;
 
 import javax.microedition.lcdui.Font;
@@ -129,7 +131,7 @@ public class Aboutscreen {
             }
         } else if (SelectedItem == 1) {
             try {
-                GC.AppMidlet.platformRequest("http://www.example-studio.example/privacy-policy.html");
+                GC.AppMidlet.platformRequest(Constants.HyperLink);
             } catch (Exception ee) {
             }
         } else if (SelectedItem == MaxItem + 1) {
