@@ -141,6 +141,7 @@ public class GameCanvas extends Canvas {
         background.SetAfterLoadInitials();
         player.Set_After_Load_initials();
         isMarioReadyAfterLevelCleared = true;
+        isGameReset = false;
         x = 0;
         y = 0;
         maps.MapNumber = 0;
