@@ -111,6 +111,8 @@ public class GameTest {
         assertEquals(column + 1, gc.player.i);
         assertEquals(x - W, gc.x);
         assertTrue("the background scrolls", gc.background.BackgroundX < backgroundX);
+        final int frame = gc.coins.CoinAnim().getFrame();
+        Phone.waitFor("the coins to turn", () -> gc.coins.CoinAnim().getFrame() != frame);
     }
 
     @Test

@@ -57,6 +57,8 @@ public class MenuTest {
         int helpY = menu.StartPosYMenuItem + 2 * (menu.OneMenuHight + MenuCanvas.MenuGap);
         int coinX = (240 + 4 * menu.customFont.Font2_3_CELLW) / 2 + MenuCanvas.ExtraSpace;
         assertEquals(Phone.colourOf("/res/game/coin.png"), Phone.pixel(screen, coinX + 2, helpY + 2));
+        final int frame = menu.CurrentAnimFrame;
+        Phone.waitFor("the coin to turn", () -> menu.CurrentAnimFrame != frame);
 
         Phone.key(Constants.OK_KEY);
         assertEquals(menu.HScreen, menu.Currentscreen);
