@@ -40,10 +40,12 @@ class GameAnimation extends TimerTask {
           lc.background.BackgroundMovement(true, false);
           lc.background.Background_Run();
         }
-        //move mario
-        lc.player.MoveMario();
         //check down obstacle
         lc.player.Check_Down();
+        //move mario, unless the fall cost a life
+        if (!lc.isGameReset) {
+          lc.player.MoveMario();
+        }
 
       }
     }

@@ -243,7 +243,7 @@ public class GameTest {
     }
 
     @Test
-    public void lavaUnderfootCostsALifeAndSoDoesLandingOnABlockAfterACoin() throws Exception {
+    public void lavaUnderfootCostsALifeButLandingOnABlockAfterACoinEndsTheJump() throws Exception {
         int[][] map = flatMap();
         map[12][4] = 15;
         play(map);
@@ -261,7 +261,30 @@ public class GameTest {
             tick();
         }
         assertEquals("the coin on the way down", 1, ScoreBoard.coin);
-        assertTrue("landed on the block", gc.isGameReset);
-        assertEquals(1, ScoreBoard.life);
+        assertFalse("landed on the block", gc.isGameReset);
+        runTo(12);
+        assertEquals("stepped down from the block", 11, gc.player.j);
+        assertEquals(2, ScoreBoard.life);
+    }
+
+    @Test
+    public void aRisingJumpMeetsWhatItsHeadEntersNotWhatIsBesideItsFeet() throws Exception {
+        int[][] map = flatMap();
+        map[8][4] = 11;
+        map[10][4] = map[11][4] = 16;
+        play(map);
+        Phone.key(Constants.OK_KEY);
+        tick();
+        tick();
+        assertEquals("the coin above the wall", 1, ScoreBoard.coin);
+        assertFalse(gc.isGameReset);
+
+        map = flatMap();
+        map[8][4] = 16;
+        play(map);
+        Phone.key(Constants.OK_KEY);
+        tick();
+        tick();
+        assertTrue("the head hit the wall", gc.isGameReset);
     }
 }

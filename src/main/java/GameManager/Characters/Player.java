@@ -525,13 +525,16 @@ public class Player {
                 Map[j - 1][i] = 0;
                 counter++;
                 GC.x = GC.x - GC.Character.getWidth();
-            } //Reset
+            } //Landed, Reset on a hard block
             else {
                 RightJump = false;
                 SetSequencePlayer(1);
                 counter = 0;
                 MaxCounter = 4;// Reset MaxCounter
-                GC.ResetGame();
+                if (Map[j + 1][i + 1] == 12 || Map[j][i + 1] == 12 || Map[j + 1][i + 1] == 13
+                        || Map[j][i + 1] == 13 || Map[j + 1][i + 1] == 14 || Map[j][i + 1] == 14) {
+                    GC.ResetGame();
+                }
             }
         } else if (counter < MaxCounter) //Going Up
         {
@@ -545,7 +548,7 @@ public class Player {
                 counter++;
                 GC.x = GC.x - GC.Character.getWidth();
             } // if surrounded by Hard blocks
-            else if ((Map[j][i + 1] == 12 || Map[j - 1][i + 1] == 12) || (Map[j][i + 1] == 13 || Map[j - 1][i + 1] == 13) || (Map[j][i + 1] == 14 || Map[j - 1][i + 1] == 14) || (Map[j][i + 1] == 16 || Map[j - 1][i + 1] == 16) || (Map[j][i + 1] == 23 || Map[j - 1][i + 1] == 23) || (Map[j][i + 1] == 25 || Map[j - 1][i + 1] == 25) || (Map[j][i + 1] == 26 || Map[j - 1][i + 1] == 26)) {
+            else if ((Map[j - 2][i + 1] == 12 || Map[j - 1][i + 1] == 12) || (Map[j - 2][i + 1] == 13 || Map[j - 1][i + 1] == 13) || (Map[j - 2][i + 1] == 14 || Map[j - 1][i + 1] == 14) || (Map[j - 2][i + 1] == 16 || Map[j - 1][i + 1] == 16) || (Map[j - 2][i + 1] == 23 || Map[j - 1][i + 1] == 23) || (Map[j - 2][i + 1] == 25 || Map[j - 1][i + 1] == 25) || (Map[j - 2][i + 1] == 26 || Map[j - 1][i + 1] == 26)) {
                 RightJump = false;
                 SetSequencePlayer(1);
                 counter = 0;
