@@ -1,5 +1,7 @@
 package Menu;
 
+import Custom.Constants;
+
 import LoadingApplication.LoadingCanvas;
 
 import java.util.Vector;
@@ -84,22 +86,21 @@ public class HelpScreen {
     void loadImage() {
     }
 
-    // Raw device key codes: -7 right soft key, -6 left soft key, -5 select, -2 down, -1 up
     protected void keyPressed(int keyCode) {
         switch (keyCode) {
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 HandleRight();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 HandleLeft();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
             default:
@@ -139,9 +140,9 @@ public class HelpScreen {
 
     protected void pointerReleased(int x, int y) {
         if ((x > 0 && x < screenW && y > screenH - MenuCanvas.topAdd.getHeight() && y < screenH - LoadingCanvas.back.getHeight()) || (x > 0 && x < screenW - LoadingCanvas.back.getWidth() && y > screenH - MenuCanvas.topAdd.getHeight() && y < screenH)) {
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         } else if (x > 0 && x < screenW && y > 0 && y < MenuCanvas.topAdd.getHeight()) {
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         } else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
             GC.Currentscreen = GC.MScreen;
         }

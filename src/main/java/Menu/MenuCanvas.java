@@ -1,5 +1,6 @@
 package Menu;
 
+import Custom.Constants;
 import Custom.CustomFont;
 
 import LoadingApplication.LoadingCanvas;
@@ -510,19 +511,19 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     
      public void keyPresssedMenu(int keyCode) {
             switch (keyCode) {
-                case -5: /// OK
+                case Constants.OK_KEY:
                     HandelOKKey();
                     break;
-                case -4:   /// right
+                case Constants.RIGHT_KEY:
                     HandleRight();
                     break;
-                case -3:   /// left
+                case Constants.LEFT_KEY:
                     HandleLeft();
                     break;
-                case -1:/// up
+                case Constants.UP_KEY:
                     HandleUp();
                     break;
-                case -2: /// down
+                case Constants.DOWN_KEY:
                     HandleDown();
                     break;
             }
@@ -629,19 +630,19 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     void calculateSelectionitem(int x, int y) {
         if (y < MaxAdHeight) {
             selectedMenu = 0;
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
             return;
 
         }
         if (y >= (screenH - MaxAdHeight)) {
             selectedMenu = MaxMenuItem + 1;
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
             return;
         }
        if (x > (screenW - ((MenuData[0][1].length() )*customFont.Font2_3_CELLW))/2
         && x < (screenW + ((MenuData[0][1].length() )*customFont.Font2_3_CELLW))/2) {
             selectedMenu =(y-StartPosYMenuItem)/(OneMenuHight+MenuGap)+1;
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         }
     }
 
