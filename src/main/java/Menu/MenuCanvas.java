@@ -100,7 +100,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         HPage = new HelpScreen(this);
         APage = new Aboutscreen(this);
         DPage = new DisclamerScreen(this);
-        getAds = new GetAddsData(AppMidlet, "YOUR_AD_APP_ID",game_screenW ,  game_screenH, this, "other", "false");
+        getAds = new GetAddsData(AppMidlet, "YOUR_AD_APP_ID",game_screenW ,  game_screenH, this, Constants.AppStore, "false");
         getAdd();
         LoadImage();
         selectedMenuMinMaxValue();

@@ -1,5 +1,7 @@
 package Wrapper;
 
+import Custom.Constants;
+
 import MidLet.ApplicationMidlet;
 
 import java.util.Timer;
@@ -48,20 +50,20 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
         ScreenW = getWidth();
         ScreenH = getHeight();
         isOnStart = AdPosition;
-        getAds = new GetAddsData(aMidlet, "YOUR_AD_APP_ID", ScreenW, ScreenH, this, "other", "true");
+        getAds = new GetAddsData(aMidlet, "YOUR_AD_APP_ID", ScreenW, ScreenH, this, Constants.AppStore, "true");
         getAds.getAdsBannerInThread();
         startTimer();
     }
 
     protected void paint(Graphics g) {
-        if ("other".equals("ovi")) {
+        if (Constants.AppStore.equals("ovi")) {
             g.setColor(255, 255, 255);
         } else {
             g.setColor(0, 0, 0);
         }
         g.fillRect(0, 0, ScreenW, ScreenH);
         g.setFont(WrapperFont);
-        if ("other".equals("ovi")) {
+        if (Constants.AppStore.equals("ovi")) {
             g.setColor(0, 0, 0);
         } else {
             g.setColor(255, 255, 255);
