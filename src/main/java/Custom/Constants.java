@@ -87,8 +87,6 @@ public class Constants {
 
 	
 	public static int getStringWidth(String msg) {
-        Font font = Font.getDefaultFont();
-        int	w = font.stringWidth(msg);
-        return w;       
+        return Font.getDefaultFont().stringWidth(msg);
 	}
 }

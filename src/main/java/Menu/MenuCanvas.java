@@ -269,11 +269,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         topAdd = bottomAdd = (Image) data.elementAt(0);
         topAddURL = bottomAddURL = (String) data.elementAt(1);
         if (topAdd == null) {
-            topAdd = (LoadingCanvas.HomeaddImg);
+            topAdd = LoadingCanvas.HomeaddImg;
             topAddURL = "http://www.studio.example/";
         }
         if (bottomAdd == null) {
-            bottomAdd = (LoadingCanvas.HomeaddImg);
+            bottomAdd = LoadingCanvas.HomeaddImg;
             bottomAddURL = "http://www.studio.example/";
         }
         // build the sprite only after a missing banner has been replaced
@@ -282,7 +282,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     }
 
     public void adsReceivedError(int statusCode) {
-        topAdd = bottomAdd = ( LoadingCanvas.HomeaddImg);
+        topAdd = bottomAdd = LoadingCanvas.HomeaddImg;
         Sprite_bottomAdd = Sprite_topAdd = new Sprite(topAdd);
         topAddURL = "http://www.studio.example/";
         bottomAddURL = "http://www.studio.example/";

@@ -17,7 +17,6 @@ public class ApplicationMidlet extends MIDlet
     private final LoadingCanvas loadingCanvas;
     private final MenuCanvas menuCanvas;
     private GameCanvas gameCanvas;
-    private ApplicationMidlet applicationMidlet = this;
 
     public ApplicationMidlet() {
         wrapperAd = new WrapperAd(this);
@@ -31,13 +30,13 @@ public class ApplicationMidlet extends MIDlet
     public void StartMenuScreen()
     {
         menuCanvas.setInitials();
-        Display.getDisplay(applicationMidlet).setCurrent(menuCanvas);
+        Display.getDisplay(this).setCurrent(menuCanvas);
     }
 
     public void StartGameScreen() 
     {
         gameCanvas.Set_After_LoadImage_Initials();
-        Display.getDisplay(applicationMidlet).setCurrent(gameCanvas);
+        Display.getDisplay(this).setCurrent(gameCanvas);
     }
 
     public void StartResultScreen(){}
@@ -61,7 +60,7 @@ public class ApplicationMidlet extends MIDlet
 
     public void startMainApp()
     {
-        Display.getDisplay(applicationMidlet).setCurrent(loadingCanvas);
+        Display.getDisplay(this).setCurrent(loadingCanvas);
     }
     
     public void constructorMainApp(){}
@@ -69,6 +68,6 @@ public class ApplicationMidlet extends MIDlet
     public void startApp() 
     {
         wrapperAd.AdsForm(true);
-        Display.getDisplay(applicationMidlet).setCurrent(wrapperAd);
+        Display.getDisplay(this).setCurrent(wrapperAd);
     }
 }
