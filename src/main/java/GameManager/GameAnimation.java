@@ -6,13 +6,13 @@ class GameAnimation extends TimerTask {
 
   GameCanvas lc;
   int Readycounter = 0;
-  int Readytemp = 0;
+  int ReadyTicks = 0;
   int PlayerCounter = 0;
   int dy = 6;
 
   public GameAnimation(GameCanvas lc) {
     this.lc = lc;
-    Readytemp = (3000 / lc.TimerSpeed);
+    ReadyTicks = (3000 / lc.TimerSpeed);
 
   }
 
@@ -61,7 +61,7 @@ class GameAnimation extends TimerTask {
     }
     if (!lc.isGamePaused) {
       Readycounter++;
-      if (Readycounter > Readytemp) {
+      if (Readycounter > ReadyTicks) {
         lc.isMarioReady = true;
         lc.isMarioOnRun = true;
         lc.isGameReset = false;

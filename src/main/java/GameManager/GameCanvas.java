@@ -44,7 +44,7 @@ public class GameCanvas extends Canvas {
     public int selectedMenuMinValue;
     public int selectedMenuMaxValue;
     public int GameScreenWidth;
-    boolean[] isAsdOn = {true, false};
+    boolean[] isAdsOn = {true, false};
     Timer timer;
     public int playerYdec = 0;
     public int x = 0,
@@ -96,12 +96,12 @@ public class GameCanvas extends Canvas {
     }
 
     private void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem + 1;
         } else {
             selectedMenuMaxValue = MaxMenuItem;
@@ -169,14 +169,14 @@ public class GameCanvas extends Canvas {
             image = Image.createImage("/res/game/gameover.png");
             restart = new Sprite(image, image.getWidth() / 2, image.getHeight());
 
-            int tempx, tempy;
-            tempx = tempy = (ScreenH / maps.MaxRow[0]) + 1;
-            Character = maps.CreateSprite(tempx, tempy);
-            coins.LoadImages(tempx, tempy);
+            int tileWidth, tileHeight;
+            tileWidth = tileHeight = (ScreenH / maps.MaxRow[0]) + 1;
+            Character = maps.CreateSprite(tileWidth, tileHeight);
+            coins.LoadImages(tileWidth, tileHeight);
             background.LoadStaticImages();
-            player.LoadImages(tempy, tempy);
+            player.LoadImages(tileHeight, tileHeight);
 
-            jump = new Sprite(LoadingCanvas.scaleImage(Image.createImage("/res/game/jump.png"), 2 * tempx, 2 * tempy));
+            jump = new Sprite(LoadingCanvas.scaleImage(Image.createImage("/res/game/jump.png"), 2 * tileWidth, 2 * tileHeight));
         } catch (IOException ex) {
         }
     }
@@ -234,20 +234,20 @@ public class GameCanvas extends Canvas {
     }
 
     void Board(Graphics g) {
-        String tempstring = "X" + ScoreBoard.life,
-                temp1string = "X" + ScoreBoard.coin,
-                temp2string = "Best",
-                temp3string = ScoreBoard.Highest_Score + "";
+        String lifeText = "X" + ScoreBoard.life,
+                coinText = "X" + ScoreBoard.coin,
+                bestLabel = "Best",
+                bestText = ScoreBoard.Highest_Score + "";
 
-        player.LifeplayerAnim().setPosition((ScreenW - player.LifeplayerAnim().getWidth()) - (tempstring.length() * customFont.Font1_CELLH), MaxAdHeight + ExtraSpace);
+        player.LifeplayerAnim().setPosition((ScreenW - player.LifeplayerAnim().getWidth()) - (lifeText.length() * customFont.Font1_CELLH), MaxAdHeight + ExtraSpace);
         player.LifeplayerAnim().paint(g);
-        customFont.paint(g, tempstring, (ScreenW - (tempstring.length() * customFont.Font1_CELLH)), MaxAdHeight + ExtraSpace + (player.LifeplayerAnim().getHeight() - customFont.Font1_CELLH) / 2, Graphics.HCENTER | Graphics.VCENTER, 1, 0, 1);
+        customFont.paint(g, lifeText, (ScreenW - (lifeText.length() * customFont.Font1_CELLH)), MaxAdHeight + ExtraSpace + (player.LifeplayerAnim().getHeight() - customFont.Font1_CELLH) / 2, Graphics.HCENTER | Graphics.VCENTER, 1, 0, 1);
 
-        customFont.paint(g, temp1string, (ScreenW / 2), MaxAdHeight + ExtraSpace + ((coins.CoinAnim().getHeight() - customFont.Font1_CELLH) / 2), Graphics.HCENTER | Graphics.VCENTER, 1, 0, 1);
+        customFont.paint(g, coinText, (ScreenW / 2), MaxAdHeight + ExtraSpace + ((coins.CoinAnim().getHeight() - customFont.Font1_CELLH) / 2), Graphics.HCENTER | Graphics.VCENTER, 1, 0, 1);
 
-        customFont.paint(g, temp2string, (ExtraSpace), MaxAdHeight + ExtraSpace + ((player.LifeplayerAnim().getHeight() - customFont.Font1_CELLH) / 2), Graphics.HCENTER | Graphics.VCENTER, 1, 0, 1);
+        customFont.paint(g, bestLabel, (ExtraSpace), MaxAdHeight + ExtraSpace + ((player.LifeplayerAnim().getHeight() - customFont.Font1_CELLH) / 2), Graphics.HCENTER | Graphics.VCENTER, 1, 0, 1);
 
-        customFont.paint(g, temp3string, (ExtraSpace), MaxAdHeight + (2 * ExtraSpace) + ((player.LifeplayerAnim().getHeight() - customFont.Font1_CELLH) / 2) + customFont.Font1_CELLH, Graphics.HCENTER | Graphics.VCENTER, 1, 0, 1);
+        customFont.paint(g, bestText, (ExtraSpace), MaxAdHeight + (2 * ExtraSpace) + ((player.LifeplayerAnim().getHeight() - customFont.Font1_CELLH) / 2) + customFont.Font1_CELLH, Graphics.HCENTER | Graphics.VCENTER, 1, 0, 1);
     }
 
     void DrawLevelChanged(Graphics g) {
@@ -310,13 +310,13 @@ public class GameCanvas extends Canvas {
                 g.fillRect((ScreenW - MenuCanvas.topAdd.getWidth()) / 2, (ScreenH - (MaxAdHeight + 2)), MenuCanvas.topAdd.getWidth(), 2);
             }
 
-            if (isAsdOn[0]) {
+            if (isAdsOn[0]) {
                 MenuCanvas.Sprite_topAdd.setFrame(0);
                 MenuCanvas.Sprite_topAdd.setTransform(Sprite.TRANS_NONE);
                 MenuCanvas.Sprite_topAdd.setPosition((ScreenW - MenuCanvas.Sprite_topAdd.getWidth()) / 2, MaxAdHeight - MenuCanvas.Sprite_topAdd.getHeight());
                 MenuCanvas.Sprite_topAdd.paint(g);
             }
-            if (isAsdOn[1]) {
+            if (isAdsOn[1]) {
                 MenuCanvas.Sprite_bottomAdd.setFrame(0);
                 MenuCanvas.Sprite_bottomAdd.setTransform(Sprite.TRANS_NONE);
                 MenuCanvas.Sprite_bottomAdd.setPosition((ScreenW - MenuCanvas.Sprite_topAdd.getWidth()) / 2, (ScreenH - (MaxAdHeight)));
@@ -543,10 +543,10 @@ public class GameCanvas extends Canvas {
         if (!ScreenRotated) {
             if (y < MaxAdHeight && (x > (ScreenW - LoadingCanvas.back.getWidth()))) {
                 HandleRightSoft();
-            } else if (y < MaxAdHeight && isAsdOn[0] && x < (ScreenW - LoadingCanvas.back.getWidth())) {
+            } else if (y < MaxAdHeight && isAdsOn[0] && x < (ScreenW - LoadingCanvas.back.getWidth())) {
                 selectedMenu = 0;
                 keyPressed(Constants.OK_KEY);
-            } else if (y >= (ScreenH - MaxAdHeight) && isAsdOn[1]) {
+            } else if (y >= (ScreenH - MaxAdHeight) && isAdsOn[1]) {
                 selectedMenu = MaxMenuItem + 1;
                 keyPressed(Constants.OK_KEY);
             } else {

@@ -16,7 +16,7 @@ public class Aboutscreen {
     int SelectedItem = 1;
     int MaxItem = 1;
     int selectedMenuMinValue, selectedMenuMaxValue;
-    boolean isAsdOn[] = {true, true};
+    boolean isAdsOn[] = {true, true};
 
     public Aboutscreen(MenuCanvas GC) {
         this.GC = GC;
@@ -26,12 +26,12 @@ public class Aboutscreen {
     }
 
     private void selectedMenuMinMaxValue() {
-        if (isAsdOn[0] == true) {
+        if (isAdsOn[0] == true) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1] == true) {
+        if (isAdsOn[1] == true) {
             selectedMenuMaxValue = MaxItem + 1;
         } else {
             selectedMenuMaxValue = MaxItem;

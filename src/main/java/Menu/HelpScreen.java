@@ -153,9 +153,9 @@ public class HelpScreen {
 
     public static String[] getTextRows(String text, Font Font, int width) {
         char spaceChar = ' ';
-        String ispaceChar = "";
+        String nextChar = "";
         // A word followed by " !" ends the current row
-        String temp = "!";
+        String rowBreakMarker = "!";
         // Holds the native array of lines that will be returned
         Vector rowsVector = new Vector();
         // Holds the current row's text before it is added vector
@@ -177,9 +177,8 @@ public class HelpScreen {
             // Get the current token (a space seperated word) and it's width
             currentToken = text.substring(prevIndex, currIndex);
             if (currIndex < text.length() - 3) {
-                ispaceChar = text.substring(currIndex + 1, currIndex + 2);
+                nextChar = text.substring(currIndex + 1, currIndex + 2);
             }
-            ispaceChar.trim();
             tokenWidth = Font.stringWidth(currentToken);
             // Add the length of current token to row width
             rowWidth += tokenWidth;
@@ -192,8 +191,8 @@ public class HelpScreen {
             // If this currentToken will cause the row of text to be greater
             // than the specified width, or a row break marker follows,
             // add the row to the vector and start a new line
-            if ((currentRowText.length() > 0 && rowWidth > width) || temp.equalsIgnoreCase(ispaceChar)) {
-                if (temp.equalsIgnoreCase(ispaceChar)) {
+            if ((currentRowText.length() > 0 && rowWidth > width) || rowBreakMarker.equalsIgnoreCase(nextChar)) {
+                if (rowBreakMarker.equalsIgnoreCase(nextChar)) {
                     currentRowText.append(currentToken);
                 }
 
@@ -206,7 +205,7 @@ public class HelpScreen {
 
                 // Unless the row was ended by the marker, the token
                 // starts the new row
-                if (!temp.equalsIgnoreCase(ispaceChar)) {
+                if (!rowBreakMarker.equalsIgnoreCase(nextChar)) {
                     currentRowText.append(currentToken);
                 }
                 // Record this token's width in the length of the row
@@ -225,7 +224,7 @@ public class HelpScreen {
                 break;
             }
             // Move past the space, and past the marker as well if there is one
-            prevIndex = (temp.equalsIgnoreCase(ispaceChar)) ? currIndex + 2 : currIndex + 1;
+            prevIndex = (rowBreakMarker.equalsIgnoreCase(nextChar)) ? currIndex + 2 : currIndex + 1;
             // Find the next space
             currIndex = text.indexOf(spaceChar, prevIndex);
             // If no more spaces found, set to after last character in text

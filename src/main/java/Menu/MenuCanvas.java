@@ -43,7 +43,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     int StartPosXMenuItem = screenW / 2;
     int StartPosYMenuItem = (screenH / 2) - (((OneMenuHight * MaxMenuItem) + (MenuGap * (MaxMenuItem - 1))) / 2);
     int selectedMenu = 1;
-    boolean[] isAsdOn={true,true};
+    boolean[] isAdsOn={true,true};
     public static String topAddURL = "";
     public static String bottomAddURL = "";
     public static Image topAdd = null;
@@ -289,12 +289,12 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     }
 
     private void selectedMenuMinMaxValue() {
-        if (isAsdOn[0]) {
+        if (isAdsOn[0]) {
             selectedMenuMinValue = 0;
         } else {
             selectedMenuMinValue = 1;
         }
-        if (isAsdOn[1]) {
+        if (isAdsOn[1]) {
             selectedMenuMaxValue = MaxMenuItem+1;
         } else {
             selectedMenuMaxValue = MaxMenuItem ;
